@@ -1,0 +1,7 @@
+package com.talrator.sample.jy.net
+
+data class BaseBean<T>(
+    val code: Int,
+    val msg: String,
+    val data: T
+)

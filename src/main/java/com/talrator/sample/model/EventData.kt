@@ -1,0 +1,3 @@
+package com.talrator.sample.model
+
+data class EventData(val isRefresh: Boolean = false)

@@ -1,0 +1,3 @@
+package com.talrator.sample.model
+
+class EventType
