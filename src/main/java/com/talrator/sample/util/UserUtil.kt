@@ -90,7 +90,7 @@ object UserUtil {
                                         override fun onResponse(response: LoginWXModel?, id: Int) {
                                             val json = Gson().toJson(response)
                                             Log.e("qqlogin1", json)
-                                            val convertUtil = ConvertUtil(
+                                            val convertUtil = ConvertUtil<LoginWXData>(
                                                 mContext
                                             )
                                             val loginInfo: LoginWXData = convertUtil.convert(response)

@@ -5,7 +5,7 @@ import retrofit2.http.POST
 
 interface CommonApi {
 
-    @POST("/wechatApp/saveQqInfo")
+    @POST("wechatApp/saveQqInfo")
     suspend fun saveQqInfo(): BaseBean<LoginWXData>
 
 }

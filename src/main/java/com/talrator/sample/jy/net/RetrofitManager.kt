@@ -16,7 +16,7 @@ object RetrofitManager {
     private val retrofit
         get() = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://api.example/yg-api")
+            .baseUrl("http://api.example/yg-api/")
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(

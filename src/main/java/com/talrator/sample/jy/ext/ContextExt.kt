@@ -1,0 +1,6 @@
+package com.talrator.sample.jy.ext
+
+import android.content.Context
+import android.widget.Toast
+
+fun Context.toast(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()

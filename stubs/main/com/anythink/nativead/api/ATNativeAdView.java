@@ -1,0 +1,20 @@
+// Stand-in for the AnyThink ad SDK (not served): the container a native ad renders into, a plain FrameLayout.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+
+    public ATNativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ATNativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for okhttputils (com.zhy:okhttputils, not served by any registry): only what the app uses, on OkHttp.
+package com.zhy.http.okhttp;
+
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public class OkHttpUtils {
+    private static OkHttpClient client;
+
+    public static synchronized OkHttpClient getOkHttpClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .build();
+        }
+        return client;
+    }
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public static PostStringBuilder postString() {
+        return new PostStringBuilder();
+    }
+}
