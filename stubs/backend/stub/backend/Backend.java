@@ -15,6 +15,7 @@ import okhttp3.tls.HeldCertificate;
 public final class Backend {
     private static final List<String> HOSTS = List.of("api.example", "app-api.example", "login.example");
     private static final String PREFIX = "/yg-api/";
+    public static final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
     private static final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private static final Map<String, Long> tokens = new HashMap<>();
     private static final Map<Long, String> vips = new HashMap<>();
@@ -79,6 +80,7 @@ public final class Backend {
         vips.clear();
         activations.clear();
         feedback.clear();
+        failing.clear();
         lastId = 0;
         try (FileReader in = new FileReader("stubs/backend/config.json", StandardCharsets.UTF_8)) {
             config = JsonParser.parseReader(in).getAsJsonObject();
@@ -122,6 +124,9 @@ public final class Backend {
         HttpUrl url = HttpUrl.parse(target.startsWith("/") ? "https://" + host + target : target);
         if (url == null || !HOSTS.contains(url.host()) || !url.encodedPath().startsWith(PREFIX)) {
             return new MockResponse().setResponseCode(404);
+        }
+        if (failing.contains(url.encodedPath().substring(PREFIX.length()))) {
+            return new MockResponse().setResponseCode(500);
         }
         try {
             String body = request.getBody().readUtf8();
