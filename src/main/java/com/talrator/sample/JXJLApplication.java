@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.anythink.core.api.ATSDK;
 import com.calbevik.common.CApplication;
+import com.kongzue.dialogx.DialogX;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -26,6 +27,7 @@ public class JXJLApplication extends CApplication {
         super.onCreate();
         // Set only after super.onCreate, so getInstance returns null until this line has run.
         instance = this;
+        DialogX.init(this);
         initPreUmeng();
     }
 
