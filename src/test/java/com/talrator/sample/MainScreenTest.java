@@ -22,6 +22,7 @@ import com.talrator.sample.activity.MainActivity;
 import com.talrator.sample.fragment.HomeFragment;
 import com.talrator.sample.fragment.MineFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,8 +35,14 @@ import stub.backend.Backend;
 
 /** The main screen: its two tabs, the wheel, and the "我的" rows that open the secondary screens. */
 public class MainScreenTest extends AppTest {
-    private final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = main.get();
+    private ActivityController<MainActivity> main;
+    private MainActivity activity;
+
+    @Before
+    public void startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
+    }
 
     private View mine() {
         tap(activity.getWindow().getDecorView(), "我的");
