@@ -185,7 +185,7 @@ public final class Backend {
                 String endTime = userId == null ? null : vips.get(userId);
                 JsonObject vip = new JsonObject();
                 vip.addProperty("endTime", endTime);
-                return answer(200, "success", endTime == null ? null : vip);
+                return answer(200, "success", vip);
             default:
                 return new MockResponse().setResponseCode(404);
         }
