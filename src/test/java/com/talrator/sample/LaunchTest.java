@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.calbevik.common.CApplication;
@@ -124,5 +126,17 @@ public class LaunchTest extends AppTest {
         assertFalse(shadowOf(force).isCancelable());
         force.findViewById(R.id.btn_cancel).performClick();
         assertTrue(forced.isFinishing() && main.isFinishing());
+    }
+
+    @Test
+    public void promoteSwitchesShowEntranceImageAndWebView() {
+        JsonObject promote = Backend.config().getAsJsonObject("promote").getAsJsonObject("10001").getAsJsonObject("official");
+        promote.addProperty("entranceSwitch", 1);
+        promote.addProperty("mediaSwitch", 1);
+        promote.addProperty("putLink", "http://api.example/promote");
+        MainActivity main = launchToMain();
+        assertEquals(View.VISIBLE, main.findViewById(com.talrator.sample.R.id.img_start_webView).getVisibility());
+        WebView web = main.findViewById(com.talrator.sample.R.id.webview);
+        assertEquals("http://api.example/promote", shadowOf(web).getLastLoadedUrl());
     }
 }

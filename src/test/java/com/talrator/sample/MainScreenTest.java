@@ -1,6 +1,7 @@
 package com.talrator.sample;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.talrator.sample.activity.FeedbackActivity;
 import com.talrator.sample.activity.MainActivity;
 import com.talrator.sample.fragment.HomeFragment;
 import com.talrator.sample.fragment.MineFragment;
+import com.talrator.sample.jy.AdJyUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +109,9 @@ public class MainScreenTest extends AppTest {
         JsonObject sent = Backend.feedback().get(0);
         assertEquals(List.of("太慢", "13800000000", "转盘转得太慢"), List.of(sent.get("title").getAsString(),
                 sent.get("phone").getAsString(), sent.get("feedback").getAsString()));
+        assertTrue(AdJyUtils.INSTANCE.getBackFromSec());
+        main.pause().resume();
+        assertFalse(AdJyUtils.INSTANCE.getBackFromSec());
     }
 
     @Test
