@@ -127,6 +127,7 @@ public class EasyNavigationBar extends LinearLayout {
             tab.addView(new ImageView(getContext()));
             TextView title = new TextView(getContext());
             title.setText(titleItems[i]);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             int position = i;
             tab.setOnClickListener(v -> onTabClick(v, position));
