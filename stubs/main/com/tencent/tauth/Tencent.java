@@ -23,11 +23,12 @@ public class Tencent {
         testAccount = account;
     }
 
-    public static JSONObject getTestAccount() {
-        return testAccount;
+    public void login(Activity activity, String scope, IUiListener listener) {
+        answer(listener, "ret", "openid", "access_token", "expires_in");
     }
 
-    public void login(Activity activity, String scope, IUiListener listener) {
+    /** Posts these fields of the account a test has set to the listener, or an error when none is set. */
+    public static void answer(IUiListener listener, String... keys) {
         JSONObject account = testAccount;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (account == null) {
@@ -35,7 +36,7 @@ public class Tencent {
                 return;
             }
             try {
-                listener.onComplete(new JSONObject(account, new String[]{"ret", "openid", "access_token", "expires_in"}));
+                listener.onComplete(new JSONObject(account, keys));
             } catch (JSONException e) {
                 listener.onError(new UiError(-1, e.getMessage(), null));
             }
