@@ -16,6 +16,8 @@ public final class Backend {
     private static final List<String> HOSTS = List.of("api.example", "app-api.example", "login.example");
     private static final String PREFIX = "/yg-api/";
     public static final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
+    /** Endpoint paths that were asked for over plain HTTP, not through TLS. */
+    public static final Set<String> cleartext = Collections.synchronizedSet(new HashSet<>());
     private static final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private static final Map<String, Long> tokens = new HashMap<>();
     private static final Map<Long, String> vips = new HashMap<>();
@@ -81,6 +83,7 @@ public final class Backend {
         activations.clear();
         feedback.clear();
         failing.clear();
+        cleartext.clear();
         lastId = 0;
         try (FileReader in = new FileReader("stubs/backend/config.json", StandardCharsets.UTF_8)) {
             config = JsonParser.parseReader(in).getAsJsonObject();
@@ -124,6 +127,9 @@ public final class Backend {
         HttpUrl url = HttpUrl.parse(target.startsWith("/") ? "https://" + host + target : target);
         if (url == null || !HOSTS.contains(url.host()) || !url.encodedPath().startsWith(PREFIX)) {
             return new MockResponse().setResponseCode(404);
+        }
+        if (request.getHandshake() == null) {
+            cleartext.add(url.encodedPath().substring(PREFIX.length()));
         }
         if (failing.contains(url.encodedPath().substring(PREFIX.length()))) {
             return new MockResponse().setResponseCode(500);

@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 import stub.backend.Backend;
 
 /** The "我的" tab against the backend: visitor login, agreement tick, QQ binding, logout, deletion, membership row. */
@@ -87,6 +89,7 @@ public class AccountTest extends AppTest {
         assertEquals(user.get("nickName").getAsString(), text(R.id.tv_user_nickname));
         assertEquals("ID:" + user.get("userNumber").getAsString(), text(R.id.tv_user_id));
         assertFalse(SPUtils.getParam("token", "").toString().isEmpty());
+        assertEquals(Set.of(), Backend.cleartext);
     }
 
     @Test
@@ -119,6 +122,7 @@ public class AccountTest extends AppTest {
         assertEquals("QQ", user.get("loginChannel").getAsString());
         assertEquals("QQ-OPEN-1", user.get("openId").getAsString());
         assertEquals("小明", text(R.id.tv_user_nickname));
+        assertEquals(Set.of(), Backend.cleartext);
     }
 
     @Test
@@ -128,6 +132,9 @@ public class AccountTest extends AppTest {
         confirm(R.id.ll_login_out, "退出成功");
         assertEquals("未登录", text(R.id.tv_user_nickname));
         assertEquals("", SPUtils.getParam("token", ""));
+        visitor();
+        assertEquals(View.VISIBLE, v(R.id.ll_login_out).getVisibility());
+        assertEquals(View.VISIBLE, v(R.id.ll_delete_user).getVisibility());
         SPUtils.setParam("token", token);
         confirm(R.id.ll_login_out, "登录已失效，请重新登录");
     }

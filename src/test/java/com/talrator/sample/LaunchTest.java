@@ -27,6 +27,8 @@ import com.talrator.sample.activity.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
+
 import stub.backend.Backend;
 
 /** The launch screen's privacy dialog and request chain (with its error paths and cold-start splash), and the main screen's update dialog. */
@@ -126,6 +128,7 @@ public class LaunchTest extends AppTest {
         assertFalse(shadowOf(force).isCancelable());
         force.findViewById(R.id.btn_cancel).performClick();
         assertTrue(forced.isFinishing() && main.isFinishing());
+        assertEquals(Set.of(), Backend.cleartext);
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.util.List;
+import java.util.Set;
 
 import stub.backend.Backend;
 
@@ -109,6 +110,7 @@ public class MainScreenTest extends AppTest {
         JsonObject sent = Backend.feedback().get(0);
         assertEquals(List.of("太慢", "13800000000", "转盘转得太慢"), List.of(sent.get("title").getAsString(),
                 sent.get("phone").getAsString(), sent.get("feedback").getAsString()));
+        assertEquals(Set.of(), Backend.cleartext);
         assertTrue(AdJyUtils.INSTANCE.getBackFromSec());
         main.pause().resume();
         assertFalse(AdJyUtils.INSTANCE.getBackFromSec());

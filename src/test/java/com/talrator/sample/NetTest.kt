@@ -1,6 +1,10 @@
 package com.talrator.sample
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
 import com.calbevik.common.model.loginwx.LoginWXData
 import com.calbevik.common.model.loginwx.LoginWXModel
 import com.calbevik.common.net.ConvertUtil
@@ -8,6 +12,10 @@ import com.calbevik.common.net.GenericsCallback
 import com.calbevik.common.net.HttpBuiler
 import com.calbevik.common.net.JsonGenericsSerializator
 import com.talrator.sample.activity.MainActivity
+import com.talrator.sample.jy.ext.animateHeight
+import com.talrator.sample.jy.ext.animateWidth
+import com.talrator.sample.jy.ext.animateWidthAndHeight
+import com.talrator.sample.jy.ext.margin
 import com.talrator.sample.jy.net.RetrofitManager
 import com.talrator.sample.util.UserUtil
 import com.tencent.tauth.Tencent
@@ -21,11 +29,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.backend.Backend
 
-/** Calls with no caller in the app (RetrofitManager.request, UserUtil.qqLogin) and ConvertUtil, against the backend. */
+/** Calls with no caller in the app (RetrofitManager.request, UserUtil.qqLogin, the view helpers) and ConvertUtil, against the backend. */
 class NetTest : AppTest() {
     @Test
     fun retrofitSaveQqInfoReachesBackend() {
@@ -33,6 +43,7 @@ class NetTest : AppTest() {
         MainScope().launch { RetrofitManager.request({ RetrofitManager.commonApi.saveQqInfo() }, { answer.set("200") }, { answer.set(it) }) }
         waitFor { answer.get() != null }
         assertEquals("openId不能为空", answer.get())
+        assertEquals(emptySet<String>(), Backend.cleartext)
     }
 
     @Test
@@ -51,6 +62,21 @@ class NetTest : AppTest() {
         assertEquals("QQ-OPEN-2", user["openId"].asString)
         assertEquals("QQ", user["loginChannel"].asString)
         assertEquals("小红", user["nickName"].asString)
+        assertEquals(emptySet<String>(), Backend.cleartext)
+    }
+
+    @Test
+    fun viewHelpersHandBackTheirAnimatorsAndMarginKeepsTheParams() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = View(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(view, LinearLayout.LayoutParams(40, 30, 1f)) })
+        view.margin(top = 5)
+        val params = view.layoutParams as LinearLayout.LayoutParams
+        assertEquals(listOf(40, 30, 1f, 5), listOf(params.width, params.height, params.weight, params.topMargin))
+        val animators = listOf(view.animateWidth(80), view.animateHeight(60), view.animateWidthAndHeight(100, 90))
+        shadowOf(Looper.getMainLooper()).idle()
+        animators.forEach { it!!.end() }
+        assertEquals(listOf(100, 90, 5), listOf(view.layoutParams.width, view.layoutParams.height, params.topMargin))
     }
 
     @Test

@@ -53,6 +53,7 @@ public class LoginDialog extends BottomSheetDialog {
     private boolean isAgree = false;
     private IWXAPI api;
     private Tencent mTencent;
+    private BroadcastReceiver wxReceiver;
 
     public LoginDialog(Context context, LoginListener loginListener) {
         super(context, R.style.mydialog);
@@ -107,7 +108,7 @@ public class LoginDialog extends BottomSheetDialog {
                         qqLoginRo.setOaid(oaid);
                         String content = new Gson().toJson(qqLoginRo);
                         Log.e("qqlogin1", content);
-                        HttpBuiler.postStringBuilder("http://api.example/yg-api/wechatApp/visitorLogin")
+                        HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/visitorLogin")
                                 .content(content)
                                 .build()
                                 .execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
@@ -203,7 +204,7 @@ public class LoginDialog extends BottomSheetDialog {
                                             qqLoginRo.setOaid(oaid);
                                             String content = new Gson().toJson(qqLoginRo);
                                             Log.e("qqlogin11", content);
-                                            HttpBuiler.postStringBuilder("http://api.example/yg-api/wechatApp/saveQqInfo")
+                                            HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/saveQqInfo")
                                                     .content(content)
                                                     .build()
                                                     .execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
@@ -315,7 +316,7 @@ public class LoginDialog extends BottomSheetDialog {
         // 将应用的appId注册到微信
         api.registerApp("YOUR_WECHAT_APP_ID");
         // 动态监听微信启动广播进行注册到微信
-        getContext().registerReceiver(new BroadcastReceiver() {
+        getContext().registerReceiver(wxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -328,6 +329,10 @@ public class LoginDialog extends BottomSheetDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (wxReceiver != null) {
+            getContext().unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
     }
 
     private void initPrivacyTv(TextView tv) {

@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity {
         feedbackRo.setPackageName(PackageUtils.getPackageName(mContext));
         String json = new Gson().toJson(feedbackRo);
         showDialog("提示", "提交反馈中，请稍后...");
-        HttpBuiler.postStringBuilder("http://app-api.example/yg-api/validate/app/submitFeedback").content(json).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
+        HttpBuiler.postStringBuilder("https://app-api.example/yg-api/validate/app/submitFeedback").content(json).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmiss();

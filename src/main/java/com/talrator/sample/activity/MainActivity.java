@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
         map.put("channelCode", CApplication.getInstance().channel);
         map.put("packageName", PackageUtils.getPackageName(mContext));
         map.put("appVersion", PackageUtils.getVersionCode(mContext));
-        HttpBuiler.getBuilder("http://app-api.example/yg-api/app/package/getPromote", map).build().execute(new GenericsCallback<UpdateModel>(new JsonGenericsSerializator()) {
+        HttpBuiler.getBuilder("https://app-api.example/yg-api/app/package/getPromote", map).build().execute(new GenericsCallback<UpdateModel>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.json(e);

@@ -154,6 +154,8 @@ public class MineFragment extends BaseFragment {
                 tvVipType.setVisibility(View.VISIBLE);
 
             }
+            cvDeleteUser.setVisibility(View.VISIBLE);
+            cvLoginout.setVisibility(View.VISIBLE);
             getVipInfo();
 
         }else {
@@ -218,6 +220,8 @@ public class MineFragment extends BaseFragment {
                             if (!SPUtils.getParam("userNumber","").toString().isEmpty()) {
                                 tvUserId.setText("ID:" + SPUtils.getParam("userNumber", "").toString());
                             }
+                            cvDeleteUser.setVisibility(View.VISIBLE);
+                            cvLoginout.setVisibility(View.VISIBLE);
 
                             getVipInfo();
 
@@ -280,6 +284,8 @@ public class MineFragment extends BaseFragment {
                                     if (!SPUtils.getParam("userNumber","").toString().isEmpty()) {
                                         tvUserId.setText("ID:" + SPUtils.getParam("userNumber","").toString());
                                     }
+                                    cvDeleteUser.setVisibility(View.VISIBLE);
+                                    cvLoginout.setVisibility(View.VISIBLE);
                                     getVipInfo();
 
                                 } else {
@@ -458,6 +464,8 @@ public class MineFragment extends BaseFragment {
                         dissmiss();
                         new ConvertUtil<>(mContext).convert(response);
                         if (response.getCode()==200){
+                            // Membership is read before the wipe, as logout does.
+                            boolean isVip = CApplication.getInstance().getIsVip();
                             // Account deletion wipes every stored key, unlike logout, which resets
                             // three. No profile value survives this path.
                             SPUtils.clearAll();
@@ -476,8 +484,7 @@ public class MineFragment extends BaseFragment {
 
                             imgVip.setImageResource(R.mipmap.icon_un_vip_bg);
                             tvBuyVip.setText("立即购买");
-                            // This check runs after all stored values were cleared.
-                            if (CApplication.getInstance().getIsVip()){
+                            if (isVip){
                                 ((BaseActivity)getActivity()).showFloat();
                             }
 

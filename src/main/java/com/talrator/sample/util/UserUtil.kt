@@ -72,7 +72,7 @@ object UserUtil {
                                     val json = Gson().toJson(qqLoginRo)
                                     Log.e("qqlogin1", json)
                                     val call: RequestCall = HttpBuiler.postStringBuilder(
-                                        "http://login.example/yg-api/wechatApp/saveQqInfo"
+                                        "https://login.example/yg-api/wechatApp/saveQqInfo"
                                     ).content(json).build()
                                     val serializator: JsonGenericsSerializator =
                                         JsonGenericsSerializator()

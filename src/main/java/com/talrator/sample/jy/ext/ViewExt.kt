@@ -49,9 +49,10 @@ fun View.animateWidth(
     listener: Animator.AnimatorListener? = null,
     action: ((fraction: Float) -> Unit)? = null
 ): ValueAnimator? {
-    var va: ValueAnimator? = null
+    val va = ValueAnimator()
     post {
-        va = ValueAnimator.ofInt(width, targetValue).apply {
+        va.apply {
+            setIntValues(width, targetValue)
             addUpdateListener {
                 val value = it.animatedValue as Int
                 width(value)
@@ -75,9 +76,10 @@ fun View.animateHeight(
     listener: Animator.AnimatorListener? = null,
     action: ((fraction: Float) -> Unit)? = null
 ): ValueAnimator? {
-    var va: ValueAnimator? = null
+    val va = ValueAnimator()
     post {
-        va = ValueAnimator.ofInt(height, targetValue).apply {
+        va.apply {
+            setIntValues(height, targetValue)
             addUpdateListener {
                 val value = it.animatedValue as Int
                 height(value)
@@ -100,11 +102,12 @@ fun View.animateWidthAndHeight(
     listener: Animator.AnimatorListener? = null,
     action: ((fraction: Float) -> Unit)? = null
 ): ValueAnimator? {
-    var va: ValueAnimator? = null
+    val va = ValueAnimator()
     post {
         val tv = height
         val evaluator: IntEvaluator = IntEvaluator()
-        va = ValueAnimator.ofInt(width, targetWidth).apply {
+        va.apply {
+            setIntValues(width, targetWidth)
             addUpdateListener {
                 val cv = it.animatedValue as Int
                 val hv = evaluator.evaluate(it.animatedFraction, tv, targetHeight)
@@ -124,28 +127,16 @@ fun View.animateWidthAndHeight(
 fun View.margin(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
     val p: ViewGroup.MarginLayoutParams? = when (parent) {
         is LinearLayout -> {
-            LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            LinearLayout.LayoutParams(layoutParams as LinearLayout.LayoutParams)
         }
         is FrameLayout -> {
-            FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            FrameLayout.LayoutParams(layoutParams as FrameLayout.LayoutParams)
         }
         is ConstraintLayout -> {
-            ConstraintLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            ConstraintLayout.LayoutParams(layoutParams as ConstraintLayout.LayoutParams)
         }
         is RelativeLayout -> {
-            RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            RelativeLayout.LayoutParams(layoutParams as RelativeLayout.LayoutParams)
         }
         else -> {
             null
@@ -186,11 +177,11 @@ fun View.singleAnim(
         *values
     )
         .apply {
+            animatorLister?.let { addListener(it) }
+        }
+        .apply {
             this.duration = duration
             if (isRepeat) repeatCount = -1
             start()
-        }
-        .apply {
-            animatorLister?.let { addListener(it) }
         }
 }

@@ -6,6 +6,7 @@ import com.ihsanbal.logging.Level
 import com.ihsanbal.logging.LoggingInterceptor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.OkHttpClient
 import okhttp3.internal.platform.Platform
 import retrofit2.Retrofit
@@ -16,7 +17,7 @@ object RetrofitManager {
     private val retrofit
         get() = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://api.example/yg-api/")
+            .baseUrl("https://api.example/yg-api/")
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(
@@ -53,6 +54,7 @@ object RetrofitManager {
                 LogUtils.d("request:e -->" + response.msg)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             error.invoke(e.message)
             LogUtils.d("simpleRequest:e-->${e.message}")
         }
