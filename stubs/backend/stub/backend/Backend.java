@@ -128,16 +128,17 @@ public final class Backend {
         if (url == null || !HOSTS.contains(url.host()) || !url.encodedPath().startsWith(PREFIX)) {
             return new MockResponse().setResponseCode(404);
         }
+        String path = url.encodedPath().substring(PREFIX.length());
         if (request.getHandshake() == null) {
-            cleartext.add(url.encodedPath().substring(PREFIX.length()));
+            cleartext.add(path);
         }
-        if (failing.contains(url.encodedPath().substring(PREFIX.length()))) {
+        if (failing.contains(path)) {
             return new MockResponse().setResponseCode(500);
         }
         try {
             String body = request.getBody().readUtf8();
             JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-            return route(request.getMethod() + " " + url.encodedPath().substring(PREFIX.length()), url, in, request.getHeader("token"));
+            return route(request.getMethod() + " " + path, url, in, request.getHeader("token"));
         } catch (RuntimeException e) {
             return answer(400, "请求有误: " + e.getMessage(), null);
         }
