@@ -9,7 +9,7 @@ import com.calbevik.common.model.loginwx.LoginWXData
 import com.calbevik.common.model.loginwx.LoginWXModel
 import com.calbevik.common.net.ConvertUtil
 import com.calbevik.common.net.GenericsCallback
-import com.calbevik.common.net.HttpBuiler
+import com.calbevik.common.net.HttpBuilder
 import com.calbevik.common.net.JsonGenericsSerializator
 import com.talrator.sample.activity.MainActivity
 import com.talrator.sample.jy.ext.animateHeight
@@ -83,7 +83,7 @@ class NetTest : AppTest() {
     fun convertGivesDataOn200AndToastsMsgOtherwise() {
         val answers = HashMap<String, LoginWXModel>()
         for (path in listOf("visitorLogin", "saveQqInfo"))
-            HttpBuiler.postStringBuilder("http://api.example/yg-api/wechatApp/$path").content("{}").build()
+            HttpBuilder.postStringBuilder("http://api.example/yg-api/wechatApp/$path").content("{}").build()
                 .execute(object : GenericsCallback<LoginWXModel>(JsonGenericsSerializator()) {
                     override fun onError(call: Call, e: Exception, id: Int) = throw e
                     override fun onResponse(response: LoginWXModel, id: Int) { answers[path] = response }

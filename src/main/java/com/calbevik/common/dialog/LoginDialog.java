@@ -27,7 +27,7 @@ import com.calbevik.common.model.qq.QQData;
 import com.calbevik.common.myinterface.LoginListener;
 import com.calbevik.common.net.ConvertUtil;
 import com.calbevik.common.net.GenericsCallback;
-import com.calbevik.common.net.HttpBuiler;
+import com.calbevik.common.net.HttpBuilder;
 import com.calbevik.common.net.JsonGenericsSerializator;
 import com.calbevik.common.ro.QQLoginRo;
 import com.calbevik.common.util.PackageUtils;
@@ -108,7 +108,7 @@ public class LoginDialog extends BottomSheetDialog {
                         qqLoginRo.setOaid(oaid);
                         String content = new Gson().toJson(qqLoginRo);
                         Log.e("qqlogin1", content);
-                        HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/visitorLogin")
+                        HttpBuilder.postStringBuilder("https://api.example/yg-api/wechatApp/visitorLogin")
                                 .content(content)
                                 .build()
                                 .execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
@@ -204,7 +204,7 @@ public class LoginDialog extends BottomSheetDialog {
                                             qqLoginRo.setOaid(oaid);
                                             String content = new Gson().toJson(qqLoginRo);
                                             Log.e("qqlogin11", content);
-                                            HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/saveQqInfo")
+                                            HttpBuilder.postStringBuilder("https://api.example/yg-api/wechatApp/saveQqInfo")
                                                     .content(content)
                                                     .build()
                                                     .execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {

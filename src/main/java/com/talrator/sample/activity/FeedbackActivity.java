@@ -16,7 +16,7 @@ import com.calbevik.common.base.BaseActivity;
 import com.calbevik.common.model.PublicData;
 import com.calbevik.common.net.ConvertUtil;
 import com.calbevik.common.net.GenericsCallback;
-import com.calbevik.common.net.HttpBuiler;
+import com.calbevik.common.net.HttpBuilder;
 import com.calbevik.common.net.JsonGenericsSerializator;
 import com.calbevik.common.util.PackageUtils;
 import com.calbevik.common.util.StatusBarUtil;
@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity {
         feedbackRo.setPackageName(PackageUtils.getPackageName(mContext));
         String json = new Gson().toJson(feedbackRo);
         showDialog("提示", "提交反馈中，请稍后...");
-        HttpBuiler.postStringBuilder("https://app-api.example/yg-api/validate/app/submitFeedback").content(json).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
+        HttpBuilder.postStringBuilder("https://app-api.example/yg-api/validate/app/submitFeedback").content(json).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmiss();

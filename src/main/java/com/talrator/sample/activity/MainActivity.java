@@ -25,7 +25,7 @@ import com.calbevik.common.model.UpdateModel;
 import com.calbevik.common.myinterface.UpdateListener;
 import com.calbevik.common.net.ConvertUtil;
 import com.calbevik.common.net.GenericsCallback;
-import com.calbevik.common.net.HttpBuiler;
+import com.calbevik.common.net.HttpBuilder;
 import com.calbevik.common.net.JsonGenericsSerializator;
 import com.calbevik.common.util.AppManager;
 import com.calbevik.common.util.ImageLoaderManager;
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
         map.put("channelCode", CApplication.getInstance().channel);
         map.put("packageName", PackageUtils.getPackageName(mContext));
         map.put("appVersion", PackageUtils.getVersionCode(mContext));
-        HttpBuiler.getBuilder("https://app-api.example/yg-api/app/package/getPromote", map).build().execute(new GenericsCallback<UpdateModel>(new JsonGenericsSerializator()) {
+        HttpBuilder.getBuilder("https://app-api.example/yg-api/app/package/getPromote", map).build().execute(new GenericsCallback<UpdateModel>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.json(e);

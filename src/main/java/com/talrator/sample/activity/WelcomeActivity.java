@@ -22,7 +22,7 @@ import com.calbevik.common.model.commonlist.CommonModel;
 import com.calbevik.common.myinterface.PrivacyPolicyInterface;
 import com.calbevik.common.net.ConvertUtil;
 import com.calbevik.common.net.GenericsCallback;
-import com.calbevik.common.net.HttpBuiler;
+import com.calbevik.common.net.HttpBuilder;
 import com.calbevik.common.net.JsonGenericsSerializator;
 import com.calbevik.common.util.DeviceIdUtil;
 import com.calbevik.common.util.PackageUtils;
@@ -144,7 +144,7 @@ public class WelcomeActivity extends BaseActivity {
                 map.put("oaid", s);
                 // The OAID is also stored under "OAID" for later reads.
                 SPUtils.setParam("OAID", s);
-                HttpBuiler.getBuilder("https://api.example/yg-api/advertising/configuration/list", map).build().execute(new GenericsCallback<PromoteModel>(new JsonGenericsSerializator()) {
+                HttpBuilder.getBuilder("https://api.example/yg-api/advertising/configuration/list", map).build().execute(new GenericsCallback<PromoteModel>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         jihuo();
@@ -169,7 +169,7 @@ public class WelcomeActivity extends BaseActivity {
     private void getCommonList() {
         Map<String, Object> map = new HashMap<>();
         map.put("appId", getString(com.kkdzhuanpzuojd.yinkouyxian.R.string.app_id));
-        HttpBuiler.getBuilder("https://api.example/yg-api/app/common/list", map).build().execute(new GenericsCallback<CommonModel>(new JsonGenericsSerializator()) {
+        HttpBuilder.getBuilder("https://api.example/yg-api/app/common/list", map).build().execute(new GenericsCallback<CommonModel>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 getAdInfo();
@@ -204,7 +204,7 @@ public class WelcomeActivity extends BaseActivity {
                     upoloadPrice.setAppName(getString(com.kkdzhuanpzuojd.yinkouyxian.R.string.my_app_name));
                     Gson gson = new Gson();
                     String data = gson.toJson(upoloadPrice);
-                    HttpBuiler.postStringBuilder("https://api.example/yg-api/advertisementController/user/active").content(data).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
+                    HttpBuilder.postStringBuilder("https://api.example/yg-api/advertisementController/user/active").content(data).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             getAdInfo();
@@ -239,7 +239,7 @@ public class WelcomeActivity extends BaseActivity {
                 map.put("packageName", PackageUtils.getPackageName(mContext));
                 map.put("appVersion", 1);
                 map.put("oaid", s);
-                HttpBuiler.getBuilder("https://api.example/yg-api/app/common/getAdvertOaid", map).build().execute(new GenericsCallback<AdModel>(new JsonGenericsSerializator()) {
+                HttpBuilder.getBuilder("https://api.example/yg-api/app/common/getAdvertOaid", map).build().execute(new GenericsCallback<AdModel>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         toMain();

@@ -29,7 +29,7 @@ import com.calbevik.common.myinterface.LoginListener;
 import com.calbevik.common.myinterface.PublicTextDialogInterface;
 import com.calbevik.common.net.ConvertUtil;
 import com.calbevik.common.net.GenericsCallback;
-import com.calbevik.common.net.HttpBuiler;
+import com.calbevik.common.net.HttpBuilder;
 import com.calbevik.common.net.JsonGenericsSerializator;
 import com.calbevik.common.util.ImageLoaderManager;
 import com.calbevik.common.util.SPUtils;
@@ -391,7 +391,7 @@ public class MineFragment extends BaseFragment {
     private void loginOut() {
         showDialog("提示", "退出登录中，请稍后....");
 
-        HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/userLogout")
+        HttpBuilder.postStringBuilder("https://api.example/yg-api/wechatApp/userLogout")
                 .content("")
                 .build()
 
@@ -448,7 +448,7 @@ public class MineFragment extends BaseFragment {
     private void deleteUser() {
         showDialog("提示", "注销用户中，请稍后....");
 
-        HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/deleteUser")
+        HttpBuilder.postStringBuilder("https://api.example/yg-api/wechatApp/deleteUser")
                 .content("")
                 .build()
 
@@ -512,7 +512,7 @@ public class MineFragment extends BaseFragment {
 
         // The body is empty. The result drives the stored isVip flag, the expiry text, the buy
         // label and the floating view.
-        HttpBuiler.postStringBuilder("https://api.example/yg-api/pay/getUserVipStatus")
+        HttpBuilder.postStringBuilder("https://api.example/yg-api/pay/getUserVipStatus")
                 .content("")
                 .build()
 

@@ -11,7 +11,7 @@ import com.calbevik.common.model.loginwx.LoginWXModel
 import com.calbevik.common.model.qq.QQData
 import com.calbevik.common.net.ConvertUtil
 import com.calbevik.common.net.GenericsCallback
-import com.calbevik.common.net.HttpBuiler
+import com.calbevik.common.net.HttpBuilder
 import com.calbevik.common.net.JsonGenericsSerializator
 import com.calbevik.common.ro.QQLoginRo
 import com.calbevik.common.util.PackageUtils
@@ -71,7 +71,7 @@ object UserUtil {
 
                                     val json = Gson().toJson(qqLoginRo)
                                     Log.e("qqlogin1", json)
-                                    val call: RequestCall = HttpBuiler.postStringBuilder(
+                                    val call: RequestCall = HttpBuilder.postStringBuilder(
                                         "https://login.example/yg-api/wechatApp/saveQqInfo"
                                     ).content(json).build()
                                     val serializator: JsonGenericsSerializator =

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 
-public class HttpBuiler {
+public class HttpBuilder {
     public static GetBuilder getBuilder(String url, Map<String, Object> params) {
         Map<String, String> map = new HashMap<>();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
