@@ -12,7 +12,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.gson.Gson;
 import com.calbevik.common.CApplication;
 import com.calbevik.common.ad.model.AdModel;
-import com.calbevik.common.ad.ro.UpoloadPrice;
+import com.calbevik.common.ad.ro.UploadPrice;
 import com.calbevik.common.ad.util.SplashAdUtil;
 import com.calbevik.common.base.BaseActivity;
 import com.calbevik.common.model.PublicData;
@@ -193,17 +193,17 @@ public class WelcomeActivity extends BaseActivity {
             UMConfigure.getOaid(mContext, new OnGetOaidListener() {
                 @Override
                 public void onGetOaid(String s) {
-                    UpoloadPrice upoloadPrice = new UpoloadPrice();
-                    upoloadPrice.setOaid(s);
-                    upoloadPrice.setChannel(CApplication.getInstance().channel);
-                    upoloadPrice.setIphoneName(SystemUtil.getDeviceBrand());
-                    upoloadPrice.setIphoneNumber(SystemUtil.getSystemModel());
+                    UploadPrice uploadPrice = new UploadPrice();
+                    uploadPrice.setOaid(s);
+                    uploadPrice.setChannel(CApplication.getInstance().channel);
+                    uploadPrice.setIphoneName(SystemUtil.getDeviceBrand());
+                    uploadPrice.setIphoneNumber(SystemUtil.getSystemModel());
                     // Version is sent as the constant 1; getAdInfo sends appVersion 1 as well.
-                    upoloadPrice.setVersion(1);
-                    upoloadPrice.setPackageName(PackageUtils.getPackageName(mContext));
-                    upoloadPrice.setAppName(getString(com.kkdzhuanpzuojd.yinkouyxian.R.string.my_app_name));
+                    uploadPrice.setVersion(1);
+                    uploadPrice.setPackageName(PackageUtils.getPackageName(mContext));
+                    uploadPrice.setAppName(getString(com.kkdzhuanpzuojd.yinkouyxian.R.string.my_app_name));
                     Gson gson = new Gson();
-                    String data = gson.toJson(upoloadPrice);
+                    String data = gson.toJson(uploadPrice);
                     HttpBuilder.postStringBuilder("https://api.example/yg-api/advertisementController/user/active").content(data).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {

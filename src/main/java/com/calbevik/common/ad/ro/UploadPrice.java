@@ -1,6 +1,6 @@
 package com.calbevik.common.ad.ro;
 
-public class UpoloadPrice {
+public class UploadPrice {
     private String oaid;
     private String channel;
     private String iphoneName;
