@@ -15,7 +15,7 @@ import com.anythink.core.api.AdError;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.calbevik.common.CApplication;
-import com.calbevik.common.ad.myinterface.IntersititialAdListener;
+import com.calbevik.common.ad.myinterface.InterstitialAdListener;
 import com.calbevik.common.ad.util.InterstitialAdUtil;
 import com.calbevik.common.ad.util.WebAdUtil;
 import com.calbevik.common.base.BaseActivity;
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     Log.e("jy","弹插屏");
 
-                    InterstitialAdUtil.getInstance().loadAd(this, "插屏", new IntersititialAdListener() {
+                    InterstitialAdUtil.getInstance().loadAd(this, "插屏", new InterstitialAdListener() {
                         @Override
                         public void adLoaded() {
                             Log.e("interstitial2","3");

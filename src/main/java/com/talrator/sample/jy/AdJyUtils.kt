@@ -3,7 +3,7 @@ package com.talrator.sample.jy
 import android.app.Activity
 import com.anythink.core.api.AdError
 import com.calbevik.common.CApplication
-import com.calbevik.common.ad.myinterface.IntersititialAdListener
+import com.calbevik.common.ad.myinterface.InterstitialAdListener
 import com.calbevik.common.ad.util.InterstitialAdUtil
 
 object AdJyUtils {
@@ -15,7 +15,7 @@ object AdJyUtils {
             return
         }
         InterstitialAdUtil.getInstance()
-            .loadAd(context, placementName, object : IntersititialAdListener {
+            .loadAd(context, placementName, object : InterstitialAdListener {
                 override fun adLoaded() {
 
                     // Shown only after the load callback fires. On failure or close nothing is

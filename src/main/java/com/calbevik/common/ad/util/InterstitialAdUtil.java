@@ -7,7 +7,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 import com.calbevik.common.CApplication;
-import com.calbevik.common.ad.myinterface.IntersititialAdListener;
+import com.calbevik.common.ad.myinterface.InterstitialAdListener;
 
 public class InterstitialAdUtil {
     private static InterstitialAdUtil instance;
@@ -22,7 +22,7 @@ public class InterstitialAdUtil {
         return instance;
     }
 
-    public void loadAd(Activity activity, String placementName, IntersititialAdListener listener) {
+    public void loadAd(Activity activity, String placementName, InterstitialAdListener listener) {
         if (!CApplication.getInstance().isShowAd(placementName)) {
             listener.adLoadFail(AdError.noFill());
             return;

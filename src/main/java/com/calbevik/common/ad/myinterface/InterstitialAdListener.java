@@ -2,7 +2,7 @@ package com.calbevik.common.ad.myinterface;
 
 import com.anythink.core.api.AdError;
 
-public interface IntersititialAdListener {
+public interface InterstitialAdListener {
     void adLoaded();
 
     void adLoadFail(AdError adError);
