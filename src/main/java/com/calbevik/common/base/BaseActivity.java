@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         progressDialog.show();
     }
 
-    public void dissmiss() {
+    public void dismissDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

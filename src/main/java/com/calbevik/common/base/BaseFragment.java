@@ -49,10 +49,10 @@ public abstract class BaseFragment extends Fragment {
         ((BaseActivity) requireActivity()).showDialog(title, message);
     }
 
-    public void dissmiss() {
+    public void dismissDialog() {
         // answers can arrive after the fragment has left its activity
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).dissmiss();
+            ((BaseActivity) getActivity()).dismissDialog();
         }
     }
 }

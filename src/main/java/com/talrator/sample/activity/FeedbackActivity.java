@@ -102,13 +102,13 @@ public class FeedbackActivity extends BaseActivity {
         HttpBuilder.postStringBuilder("https://app-api.example/yg-api/validate/app/submitFeedback").content(json).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                dissmiss();
+                dismissDialog();
                 ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
             public void onResponse(PublicData response, int id) {
-                dissmiss();
+                dismissDialog();
                 ConvertUtil convertUtil = new ConvertUtil(mContext);
                 convertUtil.convert(response);
                 if (response.getCode() == 200) {

@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.json(e);
-                dissmiss();
+                dismissDialog();
             }
 
             @Override
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
                         }).show();
                     }
                 }
-                dissmiss();
+                dismissDialog();
             }
         });
     }

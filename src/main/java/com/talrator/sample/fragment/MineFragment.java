@@ -398,13 +398,13 @@ public class MineFragment extends BaseFragment {
                 .execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        dissmiss();
+                        dismissDialog();
                         ToastUtil.showShortToast("退出失败");
                     }
 
                     @Override
                     public void onResponse(PublicData response, int id) {
-                        dissmiss();
+                        dismissDialog();
                         // The response goes through the converter before its code is checked. Only
                         // code 200 changes local state, and other codes leave the user logged in.
                         new ConvertUtil<>(mContext).convert(response);
@@ -455,13 +455,13 @@ public class MineFragment extends BaseFragment {
                 .execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        dissmiss();
+                        dismissDialog();
                         ToastUtil.showShortToast("注销失败");
                     }
 
                     @Override
                     public void onResponse(PublicData response, int id) {
-                        dissmiss();
+                        dismissDialog();
                         new ConvertUtil<>(mContext).convert(response);
                         if (response.getCode()==200){
                             // Membership is read before the wipe, as logout does.
@@ -523,13 +523,13 @@ public class MineFragment extends BaseFragment {
 
                         // Dismiss runs on both outcomes, so a progress dialog still open is closed
                         // even when this request fails.
-                        dissmiss();
+                        dismissDialog();
                     }
 
                     @Override
                     public void onResponse(UserVipModel response, int id) {
 
-                        dissmiss();
+                        dismissDialog();
 
                         // The converter's return is the payload. Null means no usable data, and
                         // the user is then treated as a non-member.
