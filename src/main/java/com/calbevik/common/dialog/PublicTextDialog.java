@@ -22,7 +22,7 @@ public class PublicTextDialog extends Dialog {
         });
         findViewById(R.id.tv_dialog_cancle).setOnClickListener(v -> {
             dismiss();
-            listener.cancleClick();
+            listener.cancelClick();
         });
     }
 }

@@ -360,7 +360,7 @@ public class MineFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void cancleClick() {
+                        public void cancelClick() {
                         }
                     }).show();
 
@@ -375,7 +375,7 @@ public class MineFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void cancleClick() {
+                    public void cancelClick() {
                     }
                 }).show());
 
