@@ -115,7 +115,7 @@ public class LoginDialog extends BottomSheetDialog {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         ToastUtil.showShortToast(e.getMessage());
-                                        loginListener.LoginFail();
+                                        loginListener.loginFail();
                                     }
 
                                     @Override
@@ -133,9 +133,9 @@ public class LoginDialog extends BottomSheetDialog {
                                                 SPUtils.setParam("userId", user.getUserId());
                                             }
                                             ToastUtil.showShortToast("登录成功");
-                                            loginListener.LoginSuccess();
+                                            loginListener.loginSuccess();
                                         } else {
-                                            loginListener.LoginFail();
+                                            loginListener.loginFail();
                                         }
                                         dismiss();
 
@@ -211,7 +211,7 @@ public class LoginDialog extends BottomSheetDialog {
                                                         @Override
                                                         public void onError(Call call, Exception e, int id) {
                                                             ToastUtil.showShortToast(e.getMessage());
-                                                            loginListener.LoginFail();
+                                                            loginListener.loginFail();
                                                         }
 
                                                         @Override
@@ -229,9 +229,9 @@ public class LoginDialog extends BottomSheetDialog {
                                                                     SPUtils.setParam("userId", user.getUserId());
                                                                 }
                                                                 ToastUtil.showShortToast("登录成功");
-                                                                loginListener.LoginSuccess();
+                                                                loginListener.loginSuccess();
                                                             } else {
-                                                                loginListener.LoginFail();
+                                                                loginListener.loginFail();
                                                             }
                                                             dismiss();
 

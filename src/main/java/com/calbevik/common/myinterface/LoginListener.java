@@ -1,7 +1,7 @@
 package com.calbevik.common.myinterface;
 
 public interface LoginListener {
-    void LoginSuccess();
+    void loginSuccess();
 
-    void LoginFail();
+    void loginFail();
 }

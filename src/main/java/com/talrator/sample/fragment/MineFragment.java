@@ -201,7 +201,7 @@ public class MineFragment extends BaseFragment {
             if (SPUtils.getParam("loginChannel","").toString().equals("YK")){
                 LoginDialog dialog=new LoginDialog(mContext, new LoginListener() {
                     @Override
-                    public void LoginSuccess() {
+                    public void loginSuccess() {
                         if (!SPUtils.getParam("token","").toString().isEmpty()){
                             if (!SPUtils.getParam("nickname","").toString().isEmpty()){
                                 tvNickname.setText(SPUtils.getParam("nickname","").toString());
@@ -243,7 +243,7 @@ public class MineFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void LoginFail() {
+                    public void loginFail() {
 
                     }
                 });
@@ -261,7 +261,7 @@ public class MineFragment extends BaseFragment {
                     if (tvNickname.getText().toString().equals("未登录")) {
                         LoginDialog dialog=new LoginDialog(mContext, new LoginListener() {
                             @Override
-                            public void LoginSuccess() {
+                            public void loginSuccess() {
                                 // The same text is logged on failure, so the log alone does not
                                 // tell success from failure.
                                 LogUtils.e("LoginSuccess");
@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void LoginFail() {
+                            public void loginFail() {
                                 LogUtils.e("LoginSuccess");
                             }
                         });
