@@ -22,7 +22,7 @@ import java.util.List;
 public class CApplication extends Application {
     private static CApplication instance;
     public String deviceNo="123456789";
-    private boolean isForeground=false;
+    private boolean isFromBackground=false;
     public boolean isOne =false;
     public boolean isWXPaySuccess;//微信支付是否成功
     public int mobileNetworkSignal;//移动网络信号强度
@@ -63,7 +63,7 @@ public class CApplication extends Application {
             public void onBack() {
                 //应用切到后台处理
                 Log.e("qianhoutai","应用切到后台处理");
-                isForeground=true;
+                isFromBackground=true;
             }
         });
 
@@ -101,12 +101,12 @@ public class CApplication extends Application {
         this.deviceNo = deviceNo;
     }
 
-    public boolean isForeground() {
-        return isForeground;
+    public boolean isFromBackground() {
+        return isFromBackground;
     }
 
-    public void setForeground(boolean foreground) {
-        isForeground = foreground;
+    public void setFromBackground(boolean fromBackground) {
+        isFromBackground = fromBackground;
     }
 
     public void setAdDataList(List<AdData> adDataList) {

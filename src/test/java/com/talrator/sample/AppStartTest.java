@@ -44,15 +44,15 @@ public class AppStartTest extends AppTest {
         AdData hot = ad("热启动开屏1", 1, 1, "b2");
         app.setAdDataList(List.of(hot));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertFalse(app.isForeground());
+        assertFalse(app.isFromBackground());
         main.pause().stop();
-        assertTrue(app.isForeground());
+        assertTrue(app.isFromBackground());
         main.restart().resume();
-        assertFalse(app.isForeground());
+        assertFalse(app.isFromBackground());
 
         hot.setStatus(0);
         main.pause().stop().restart().resume();
-        assertTrue(app.isForeground());
+        assertTrue(app.isFromBackground());
     }
 
     @Test

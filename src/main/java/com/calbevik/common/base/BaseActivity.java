@@ -45,8 +45,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // hot start: the app came back from the background
-        if (CApplication.getInstance().isForeground() && isShowAd()) {
-            CApplication.getInstance().setForeground(false);
+        if (CApplication.getInstance().isFromBackground() && isShowAd()) {
+            CApplication.getInstance().setFromBackground(false);
             SplashAdUtil.getInstance().initSplashAd(this, getPlacementId(), getScenarioId(), new ATSplashExListener() {
                 @Override
                 public void onAdLoaded(boolean b) {
