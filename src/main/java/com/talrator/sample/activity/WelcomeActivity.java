@@ -131,7 +131,7 @@ public class WelcomeActivity extends BaseActivity {
 
     /**
      * First request of the chain: fetches the promote configuration for this app id, channel and
-     * package, sent with the device OAID. Success and failure both continue to jihuo.
+     * package, sent with the device OAID. Success and failure both continue to reportActivation.
      */
     public void getPromote() {
         UMConfigure.getOaid(mContext, new OnGetOaidListener() {
@@ -147,7 +147,7 @@ public class WelcomeActivity extends BaseActivity {
                 HttpBuilder.getBuilder("https://api.example/yg-api/advertising/configuration/list", map).build().execute(new GenericsCallback<PromoteModel>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        jihuo();
+                        reportActivation();
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseActivity {
                             CApplication.getInstance().setPromoteWebData(promoteWebData);
                             CApplication.getInstance().setPromoteActionLists(promoteWebData.getPromoteActionList());
                         }
-                        jihuo();
+                        reportActivation();
                     }
                 });
             }
@@ -186,7 +186,7 @@ public class WelcomeActivity extends BaseActivity {
         });
     }
 
-    public void jihuo() {
+    public void reportActivation() {
         boolean uploadPriceFirst = (boolean) SPUtils.getParam("uploadPriceFirst", false);
         // report the activation only once, then load the ad configuration
         if (!uploadPriceFirst) {
