@@ -28,7 +28,7 @@ import com.talrator.sample.ro.FeedbackRo;
 import okhttp3.Call;
 
 public class FeedbackActivity extends BaseActivity {
-    private EditText edtTitle, edtContract, edtContent;
+    private EditText edtTitle, edtContact, edtContent;
     private ATNativeAdView atNativeAdView;
 
     @Override
@@ -40,7 +40,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void setView() {
         atNativeAdView = fvbi(R.id.native_ad_view);
         edtTitle = fvbi(R.id.edt_feedback_title);
-        edtContract = fvbi(R.id.edt_feedback_constract);
+        edtContact = fvbi(R.id.edt_feedback_constract);
         edtContent = fvbi(R.id.edt_feedback_content);
 
         setBack(com.calbevik.common.R.mipmap.img_back_black_bg);
@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity {
         feedbackRo.setAppName(getString(com.kkdzhuanpzuojd.yinkouyxian.R.string.my_app_name));
         feedbackRo.setChannel(CApplication.getInstance().channel);
         feedbackRo.setFeedback(edtContent.getText().toString());
-        feedbackRo.setPhone(edtContract.getText().toString());
+        feedbackRo.setPhone(edtContact.getText().toString());
         feedbackRo.setTitle(edtTitle.getText().toString());
         feedbackRo.setPackageName(PackageUtils.getPackageName(mContext));
         String json = new Gson().toJson(feedbackRo);

@@ -13,7 +13,7 @@ public class GuideActivity extends BaseActivity {
 
     private ImageView imgGuide;
     private TextView tvTitle, btnNext, tvContent;
-    private int postion = 0;
+    private int position = 0;
     private ImageView ivBg;
 
     @Override
@@ -34,16 +34,16 @@ public class GuideActivity extends BaseActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (postion == 0) {
-                    postion += 1;
+                if (position == 0) {
+                    position += 1;
                     tvTitle.setText("名师严选");
                     tvContent.setText("严格筛选驾考题目");
-                } else if (postion == 1) {
-                    postion += 1;
+                } else if (position == 1) {
+                    position += 1;
                     tvTitle.setText("押题密卷");
                     tvContent.setText("精准预测 快速提分~");
-                } else if (postion == 2) {
-                    postion += 1;
+                } else if (position == 2) {
+                    position += 1;
                     tvTitle.setText("题型多样");
                     tvContent.setText("全面覆盖多种题型");
                 } else {
