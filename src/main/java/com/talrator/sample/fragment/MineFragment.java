@@ -52,15 +52,15 @@ public class MineFragment extends BaseFragment {
     private TextView tvNickname;
     private TextView tvUserId;
     private TextView tvVipType;
-    private TextView tvVsersionName;
+    private TextView tvVersionName;
     private TextView tvBuyVip;
 
-    private TextView tvVip;
+    private TextView tvVipDate;
     private CardView cvDeleteUser;
     private ImageView imgVip;
     private ATNativeAdView atNativeAdView;
 
-    private CardView cvLoginout;
+    private CardView cvLogout;
 
 
     @Override
@@ -78,12 +78,12 @@ public class MineFragment extends BaseFragment {
         tvUserId=(TextView) fvbi(R.id.tv_user_id);
 
         atNativeAdView=(ATNativeAdView)fvbi(R.id.native_ad_view);
-        cvLoginout=(CardView)fvbi(R.id.ll_login_out);
+        cvLogout=(CardView)fvbi(R.id.ll_login_out);
         cvDeleteUser=(CardView)fvbi(R.id.ll_delete_user);
 
         tvVipType=(TextView) fvbi(R.id.tv_vip_type);
 
-        tvVip=(TextView) fvbi(R.id.tv_vip_date);
+        tvVipDate=(TextView) fvbi(R.id.tv_vip_date);
 
 
 
@@ -155,17 +155,17 @@ public class MineFragment extends BaseFragment {
 
             }
             cvDeleteUser.setVisibility(View.VISIBLE);
-            cvLoginout.setVisibility(View.VISIBLE);
+            cvLogout.setVisibility(View.VISIBLE);
             getVipInfo();
 
         }else {
             tvNickname.setText("未登录");
-            // tvVip becomes INVISIBLE and keeps its space in the layout, while the logout and
+            // tvVipDate becomes INVISIBLE and keeps its space in the layout, while the logout and
             // delete cards become GONE and collapse.
-            tvVip.setVisibility(View.INVISIBLE);
+            tvVipDate.setVisibility(View.INVISIBLE);
             tvVipType.setVisibility(View.INVISIBLE);
             cvDeleteUser.setVisibility(View.GONE);
-            cvLoginout.setVisibility(View.GONE);
+            cvLogout.setVisibility(View.GONE);
         }
 
         getVipInfo();
@@ -221,16 +221,16 @@ public class MineFragment extends BaseFragment {
                                 tvUserId.setText("ID:" + SPUtils.getParam("userNumber", "").toString());
                             }
                             cvDeleteUser.setVisibility(View.VISIBLE);
-                            cvLoginout.setVisibility(View.VISIBLE);
+                            cvLogout.setVisibility(View.VISIBLE);
 
                             getVipInfo();
 
                         }else {
                             tvNickname.setText("未登录");
-                            tvVip.setVisibility(View.INVISIBLE);
+                            tvVipDate.setVisibility(View.INVISIBLE);
                             tvVipType.setVisibility(View.GONE);
                             cvDeleteUser.setVisibility(View.GONE);
-                            cvLoginout.setVisibility(View.GONE);
+                            cvLogout.setVisibility(View.GONE);
 
                         }
 
@@ -285,15 +285,15 @@ public class MineFragment extends BaseFragment {
                                         tvUserId.setText("ID:" + SPUtils.getParam("userNumber","").toString());
                                     }
                                     cvDeleteUser.setVisibility(View.VISIBLE);
-                                    cvLoginout.setVisibility(View.VISIBLE);
+                                    cvLogout.setVisibility(View.VISIBLE);
                                     getVipInfo();
 
                                 } else {
                                     tvNickname.setText("未登录");
-                                    tvVip.setVisibility(View.INVISIBLE);
+                                    tvVipDate.setVisibility(View.INVISIBLE);
                                     tvVipType.setVisibility(View.GONE);
                                     cvDeleteUser.setVisibility(View.GONE);
-                                    cvLoginout.setVisibility(View.GONE);
+                                    cvLogout.setVisibility(View.GONE);
 
                                 }
 
@@ -351,12 +351,12 @@ public class MineFragment extends BaseFragment {
             AdJyUtils.INSTANCE.setBackFromSec(true);
         });
 
-        cvLoginout.setOnClickListener(view -> {
+        cvLogout.setOnClickListener(view -> {
             new PublicTextDialog(mContext, "提示", "是否确认退出当前用户",
                     new PublicTextDialogInterface() {
                         @Override
                         public void enterClick() {
-                            loginOut();
+                            logout();
                         }
 
                         @Override
@@ -388,7 +388,7 @@ public class MineFragment extends BaseFragment {
     }
 
 
-    private void loginOut() {
+    private void logout() {
         showDialog("提示", "退出登录中，请稍后....");
 
         HttpBuilder.postStringBuilder("https://api.example/yg-api/wechatApp/userLogout")
@@ -427,13 +427,13 @@ public class MineFragment extends BaseFragment {
                             // Text is cleared as well as hidden, so stale values do not reappear
                             // if the views are made visible again.
                             tvUserId.setText("");
-                            tvVip.setText("");
-                            tvVip.setVisibility(View.INVISIBLE);
+                            tvVipDate.setText("");
+                            tvVipDate.setVisibility(View.INVISIBLE);
 
                             tvVipType.setVisibility(View.GONE);
                             ToastUtil.showShortToast("退出成功");
                             cvDeleteUser.setVisibility(View.GONE);
-                            cvLoginout.setVisibility(View.GONE);
+                            cvLogout.setVisibility(View.GONE);
 
                             imgVip.setImageResource(R.mipmap.icon_un_vip_bg);
                             tvBuyVip.setText("立即购买");
@@ -477,9 +477,9 @@ public class MineFragment extends BaseFragment {
                             ToastUtil.showShortToast("注销成功");
 
                             cvDeleteUser.setVisibility(View.GONE);
-                            cvLoginout.setVisibility(View.GONE);
+                            cvLogout.setVisibility(View.GONE);
 
-                            tvVip.setVisibility(View.INVISIBLE);
+                            tvVipDate.setVisibility(View.INVISIBLE);
                             tvVipType.setVisibility(View.GONE);
 
                             imgVip.setImageResource(R.mipmap.icon_un_vip_bg);
@@ -540,12 +540,12 @@ public class MineFragment extends BaseFragment {
                             // 19-character value keeps ten, and a value of exactly ten characters
                             // falls to the non-member branch.
                             if (data.getEndTime()!=null && !data.getEndTime().isEmpty() && data.getEndTime().length()> 10){
-                                tvVip.setText(data.getEndTime().substring(0,10)+"到期");
+                                tvVipDate.setText(data.getEndTime().substring(0,10)+"到期");
                                 SPUtils.setParam("isVip",true);
                                 // The label switches to renewal only for members. Logout and
                                 // deletion set it back to "立即购买".
                                 tvBuyVip.setText("立即续费");
-                                tvVip.setVisibility(View.VISIBLE);
+                                tvVipDate.setVisibility(View.VISIBLE);
                                 atNativeAdView.setVisibility(View.VISIBLE);
 
                                 if (SPUtils.getParam("loginChannel","").toString().equals("YK")){
@@ -561,7 +561,7 @@ public class MineFragment extends BaseFragment {
 
                             }else {
                                 SPUtils.setParam("isVip",false);
-                                tvVip.setVisibility(View.INVISIBLE);
+                                tvVipDate.setVisibility(View.INVISIBLE);
                                 // A non-member still sees tvVipType when the login channel is
                                 // "YK", because that view opens the login dialog in initClick.
                                 if (SPUtils.getParam("loginChannel","").toString().equals("YK")){
@@ -574,7 +574,7 @@ public class MineFragment extends BaseFragment {
                             // Without data the stored flag is reset, so later getIsVip checks and
                             // ad visibility follow the non-member path.
                             SPUtils.setParam("isVip",false);
-                            tvVip.setVisibility(View.INVISIBLE);
+                            tvVipDate.setVisibility(View.INVISIBLE);
                             tvVipType.setVisibility(View.GONE);
                         }
 
