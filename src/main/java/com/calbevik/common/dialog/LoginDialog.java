@@ -60,10 +60,10 @@ public class LoginDialog extends BottomSheetDialog {
         this.context = context;
         CApplication.getInstance().setLoginListener(loginListener);
         setContentView(R.layout.dialog_login_layout);
-        TextView tvcontent = (TextView) findViewById(R.id.tv_content);
-        TextView tvWeChart = (TextView) findViewById(R.id.tv_wechart_login);
-        TextView tvQq = (TextView) findViewById(R.id.tv_qq_login);
-        ImageView img_privacy = (ImageView) findViewById(R.id.img_privacy);
+        TextView tvcontent = findViewById(R.id.tv_content);
+        TextView tvWeChart = findViewById(R.id.tv_wechart_login);
+        TextView tvQq = findViewById(R.id.tv_qq_login);
+        ImageView img_privacy = findViewById(R.id.img_privacy);
         regToWx();
         initPrivacyTv(tvcontent);
         if (SPUtils.getParam("loginChannel", "").equals("YK")){

@@ -25,7 +25,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tvRes = (TextView) fvbi(R.id.tv_res);
+        tvRes = fvbi(R.id.tv_res);
     }
 
     @Override

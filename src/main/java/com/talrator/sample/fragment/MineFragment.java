@@ -71,19 +71,19 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initView() {
 
-        tvBuyVip=(TextView)fvbi(R.id.tv_vip);
-        imgVip=(ImageView) fvbi(R.id.img_vip);
-        imgPhoto=(ImageView)fvbi( R.id.img_user_photo);
-        tvNickname=(TextView) fvbi(R.id.tv_user_nickname);
-        tvUserId=(TextView) fvbi(R.id.tv_user_id);
+        tvBuyVip=fvbi(R.id.tv_vip);
+        imgVip=fvbi(R.id.img_vip);
+        imgPhoto=fvbi(R.id.img_user_photo);
+        tvNickname=fvbi(R.id.tv_user_nickname);
+        tvUserId=fvbi(R.id.tv_user_id);
 
-        atNativeAdView=(ATNativeAdView)fvbi(R.id.native_ad_view);
-        cvLogout=(CardView)fvbi(R.id.ll_login_out);
-        cvDeleteUser=(CardView)fvbi(R.id.ll_delete_user);
+        atNativeAdView=fvbi(R.id.native_ad_view);
+        cvLogout=fvbi(R.id.ll_login_out);
+        cvDeleteUser=fvbi(R.id.ll_delete_user);
 
-        tvVipType=(TextView) fvbi(R.id.tv_vip_type);
+        tvVipType=fvbi(R.id.tv_vip_type);
 
-        tvVipDate=(TextView) fvbi(R.id.tv_vip_date);
+        tvVipDate=fvbi(R.id.tv_vip_date);
 
 
 
