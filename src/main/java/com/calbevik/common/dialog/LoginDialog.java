@@ -60,15 +60,15 @@ public class LoginDialog extends BottomSheetDialog {
         this.context = context;
         CApplication.getInstance().setLoginListener(loginListener);
         setContentView(R.layout.dialog_login_layout);
-        TextView tvcontent = findViewById(R.id.tv_content);
-        TextView tvWeChart = findViewById(R.id.tv_wechart_login);
+        TextView tvContent = findViewById(R.id.tv_content);
+        TextView tvWeChat = findViewById(R.id.tv_wechart_login);
         TextView tvQq = findViewById(R.id.tv_qq_login);
-        ImageView img_privacy = findViewById(R.id.img_privacy);
+        ImageView imgPrivacy = findViewById(R.id.img_privacy);
         regToWx();
-        initPrivacyTv(tvcontent);
+        initPrivacyTv(tvContent);
         if (SPUtils.getParam("loginChannel", "").equals("YK")){
             findViewById(R.id.tv_tourist_login).setVisibility(View.GONE);
-            tvWeChart.setText("绑定微信");
+            tvWeChat.setText("绑定微信");
             tvQq.setText("绑定QQ");
         }
         findViewById(R.id.img_close_dialog).setOnClickListener(new View.OnClickListener() {
@@ -294,15 +294,15 @@ public class LoginDialog extends BottomSheetDialog {
                 mTencent.login((Activity) context, "all", qqLoginListener);
             }
         });
-        img_privacy.setOnClickListener(new View.OnClickListener() {
+        imgPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isAgree) {
                     isAgree = false;
-                    img_privacy.setImageResource(R.mipmap.icon_normal_privacy_bg);
+                    imgPrivacy.setImageResource(R.mipmap.icon_normal_privacy_bg);
                 } else {
                     isAgree = true;
-                    img_privacy.setImageResource(R.mipmap.icon_check_privacy_bg);
+                    imgPrivacy.setImageResource(R.mipmap.icon_check_privacy_bg);
                 }
             }
         });
