@@ -38,10 +38,10 @@ class EditActivity : BaseMvvMActivity<ActivityEditBinding,BaseViewModel>() {
         // The "listString" key is also written by EditAdapter. The default "" makes the cast hold
         // when nothing is saved, but a non-string stored value would throw.
         val data=SPUtils.getParam("listString", "")  as String
-        val listOfMyClassObject = object : TypeToken<List<String>>() {}.type
+        val listType = object : TypeToken<List<String>>() {}.type
         // Nothing stored yet ("") parses to null
-        val gson: List<String> = Gson().fromJson<List<String>>(data, listOfMyClassObject) ?: emptyList()
-        mAdapter.setList(gson)
+        val list: List<String> = Gson().fromJson<List<String>>(data, listType) ?: emptyList()
+        mAdapter.setList(list)
         mBinding.rv.adapter=mAdapter
         mBinding.rv.layoutManager=LinearLayoutManager(this)
     }
