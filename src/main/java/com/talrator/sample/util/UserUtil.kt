@@ -23,7 +23,6 @@ import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
-import com.zhy.http.okhttp.request.RequestCall
 
 import okhttp3.Call
 
@@ -44,15 +43,14 @@ object UserUtil {
                         return
                     }
                     val openid=jsonObject.getString("openid")
-                    val access_token=jsonObject.getString("access_token")
-                    val expires_in = jsonObject.getInt("expires_in")
+                    val accessToken=jsonObject.getString("access_token")
+                    val expiresIn = jsonObject.getInt("expires_in")
                     tencentInstance.openId = openid
-                    tencentInstance.setAccessToken(access_token, "" + expires_in)
+                    tencentInstance.setAccessToken(accessToken, "" + expiresIn)
                     val userInfo = UserInfo(activity,tencentInstance.qqToken)
                     userInfo.getUserInfo(object: IUiListener {
                         override fun onComplete(o:Any) {
-                            val gson=Gson()
-                            val qqData=gson.fromJson(o.toString(),QQData::class.java)
+                            val qqData=Gson().fromJson(o.toString(),QQData::class.java)
                             Log.e("qqlogin1",qqData.toString())
                             if(qqData!=null) {
                                 UMConfigure.getOaid(mContext, OnGetOaidListener { oaid: String? ->
@@ -71,13 +69,10 @@ object UserUtil {
 
                                     val json = Gson().toJson(qqLoginRo)
                                     Log.e("qqlogin1", json)
-                                    val call: RequestCall = HttpBuilder.postStringBuilder(
+                                    HttpBuilder.postStringBuilder(
                                         "https://login.example/yg-api/wechatApp/saveQqInfo"
-                                    ).content(json).build()
-                                    val serializator: JsonGenericsSerializator =
-                                        JsonGenericsSerializator()
-                                    call.execute(object :
-                                        GenericsCallback<LoginWXModel?>(serializator) {
+                                    ).content(json).build().execute(object :
+                                        GenericsCallback<LoginWXModel?>(JsonGenericsSerializator()) {
                                         override fun onError(
                                             call: Call,
                                             e: Exception,
@@ -90,11 +85,7 @@ object UserUtil {
                                         override fun onResponse(response: LoginWXModel?, id: Int) {
                                             val json = Gson().toJson(response)
                                             Log.e("qqlogin1", json)
-                                            val convertUtil = ConvertUtil<LoginWXData>(
-                                                mContext
-                                            )
-                                            val loginInfo: LoginWXData = convertUtil.convert(response)
-                                                    as LoginWXData
+                                            val loginInfo: LoginWXData = ConvertUtil<LoginWXData>(mContext).convert(response)
 
                                         }
 
