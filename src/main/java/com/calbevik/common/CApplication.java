@@ -93,8 +93,7 @@ public class CApplication extends Application {
 
     public boolean getIsVip(){
         // Defaults to false when "isVip" has never been saved.
-        boolean isVip = (boolean)SPUtils.getParam("isVip",false);
-        return isVip;
+        return (boolean)SPUtils.getParam("isVip",false);
     }
 
     public void setDeviceNo(String deviceNo) {

@@ -109,8 +109,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onResponse(PublicData response, int id) {
                 dismissDialog();
-                ConvertUtil convertUtil = new ConvertUtil(mContext);
-                convertUtil.convert(response);
+                new ConvertUtil<>(mContext).convert(response);
                 if (response.getCode() == 200) {
                     ToastUtil.showShortToast("提交成功");
                     finish();

@@ -141,8 +141,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onResponse(UpdateModel response, int id) {
-                ConvertUtil convertUtil = new ConvertUtil(mContext);
-                UpdateData updateData = (UpdateData) convertUtil.convert(response);
+                UpdateData updateData = new ConvertUtil<UpdateData>(mContext).convert(response);
                 if (updateData != null && updateData.getIsForce() != null) {
                     int isForce = updateData.getIsForce();
                     if (isForce == 0 || isForce == 1) {

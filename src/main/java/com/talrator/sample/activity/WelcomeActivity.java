@@ -154,7 +154,7 @@ public class WelcomeActivity extends BaseActivity {
                     public void onResponse(PromoteModel response, int id) {
                         // A null conversion leaves any earlier promote data on CApplication
                         // untouched.
-                        PromoteWebData promoteWebData = (PromoteWebData) new ConvertUtil<>(mContext).convert(response);
+                        PromoteWebData promoteWebData = new ConvertUtil<PromoteWebData>(mContext).convert(response);
                         if (promoteWebData != null) {
                             CApplication.getInstance().setPromoteWebData(promoteWebData);
                             CApplication.getInstance().setPromoteActionLists(promoteWebData.getPromoteActionList());
@@ -202,8 +202,7 @@ public class WelcomeActivity extends BaseActivity {
                     uploadPrice.setVersion(1);
                     uploadPrice.setPackageName(PackageUtils.getPackageName(mContext));
                     uploadPrice.setAppName(getString(com.kkdzhuanpzuojd.yinkouyxian.R.string.my_app_name));
-                    Gson gson = new Gson();
-                    String data = gson.toJson(uploadPrice);
+                    String data = new Gson().toJson(uploadPrice);
                     HttpBuilder.postStringBuilder("https://api.example/yg-api/advertisementController/user/active").content(data).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -331,8 +330,7 @@ public class WelcomeActivity extends BaseActivity {
      * chain except the splash branch ends here.
      */
     private void toMain() {
-        final Handler handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 toClass(MainActivity.class);
