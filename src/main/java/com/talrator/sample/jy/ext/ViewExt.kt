@@ -104,14 +104,14 @@ fun View.animateWidthAndHeight(
 ): ValueAnimator? {
     val va = ValueAnimator()
     post {
-        val tv = height
+        val startHeight = height
         val evaluator: IntEvaluator = IntEvaluator()
         va.apply {
             setIntValues(width, targetWidth)
             addUpdateListener {
-                val cv = it.animatedValue as Int
-                val hv = evaluator.evaluate(it.animatedFraction, tv, targetHeight)
-                widthAndHeight(cv, hv)
+                val currentWidth = it.animatedValue as Int
+                val currentHeight = evaluator.evaluate(it.animatedFraction, startHeight, targetHeight)
+                widthAndHeight(currentWidth, currentHeight)
                 action?.invoke(it.animatedFraction)
             }
             listener?.let {
@@ -169,7 +169,7 @@ fun View.singleAnim(
     values: FloatArray,
     duration: Long,
     isRepeat: Boolean = false,
-    animatorLister: Animator.AnimatorListener? = null
+    animatorListener: Animator.AnimatorListener? = null
 ) {
     ObjectAnimator.ofFloat(
         this,
@@ -177,11 +177,11 @@ fun View.singleAnim(
         *values
     )
         .apply {
-            animatorLister?.let { addListener(it) }
+            animatorListener?.let { addListener(it) }
         }
         .apply {
             this.duration = duration
-            if (isRepeat) repeatCount = -1
+            if (isRepeat) repeatCount = ValueAnimator.INFINITE
             start()
         }
 }
