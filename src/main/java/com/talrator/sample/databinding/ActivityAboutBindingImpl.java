@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.talrator.sample.BR;
 import com.talrator.sample.activity.AboutActivity;
 
 /**
@@ -39,7 +40,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
 
     public ActivityAboutBindingImpl(@Nullable final DataBindingComponent bindingComponent, @Nullable final View root) {
         // The layout tags three views, indexes 0 to 2. None has an id, so sViewsWithIds is null.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, (int)3, ActivityAboutBindingImpl.sIncludes, ActivityAboutBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ActivityAboutBindingImpl.sIncludes, ActivityAboutBindingImpl.sViewsWithIds));
 
     }
     private ActivityAboutBindingImpl(@Nullable final DataBindingComponent bindingComponent, @Nullable final View root, Object[] bindings) {
@@ -80,8 +81,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        // 1 is the generated id of the page variable; any other id is refused with false.
-        if (1 == variableId) {
+        // Any id other than BR.page, the page variable, is refused with false.
+        if (BR.page == variableId) {
             setPage((AboutActivity) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -109,8 +110,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         return false;
     }
     private boolean onChangePageVersionDes(MutableLiveData<String> PageVersionDes, int fieldId) {
-        // Only fieldId 0 marks versionDes dirty; other ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        // Only BR._all marks versionDes dirty; other ids return false and trigger no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

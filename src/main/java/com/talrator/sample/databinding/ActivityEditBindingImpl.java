@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrator.sample.R;
+import com.talrator.sample.BR;
 import com.talrator.sample.activity.EditActivity;
 
 /**
@@ -42,7 +43,7 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
 
     public ActivityEditBindingImpl(@Nullable final DataBindingComponent bindingComponent, @Nullable final View root) {
         // Five views in all: root at 0, the back image at 1, and the three id views mapped above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, (int)5, ActivityEditBindingImpl.sIncludes, ActivityEditBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, ActivityEditBindingImpl.sIncludes, ActivityEditBindingImpl.sViewsWithIds));
 
     }
     private ActivityEditBindingImpl(@Nullable final DataBindingComponent bindingComponent, @Nullable final View root, Object[] bindings) {
@@ -79,8 +80,8 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        // 1 is the generated id of the page variable; any other id is refused with false.
-        if (1 == variableId) {
+        // Any id other than BR.page, the page variable, is refused with false.
+        if (BR.page == variableId) {
             setPage((EditActivity) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.talrator.sample.R;
+import com.talrator.sample.BR;
 import com.talrator.sample.activity.TestActivity;
 
 /**
@@ -35,7 +36,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
     private long mDirtyFlags = -1L;
 
     public ActivityTestBindingImpl(@Nullable final DataBindingComponent bindingComponent, @Nullable final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, (int)3, ActivityTestBindingImpl.sIncludes, ActivityTestBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ActivityTestBindingImpl.sIncludes, ActivityTestBindingImpl.sViewsWithIds));
     }
     private ActivityTestBindingImpl(@Nullable final DataBindingComponent bindingComponent, @Nullable final View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -70,7 +71,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.page == variableId) {
             setPage((TestActivity) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
         return false;
     }
     private boolean onChangePageNum(MutableLiveData<Integer> PageNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
