@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void setData() {
-        AdJyUtils.INSTANCE.showInsert(this, "插屏");
+        AdJyUtils.INSTANCE.showInterstitial(this, "插屏");
         int screenWidth = atNativeAdView.getWidth();
         int screenHeight = atNativeAdView.getHeight();
         if (CApplication.getInstance().isShowAd("原生")) {

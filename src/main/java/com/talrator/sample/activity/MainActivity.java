@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void setData() {
-        AdJyUtils.INSTANCE.showInsert(this, "插屏");
+        AdJyUtils.INSTANCE.showInterstitial(this, "插屏");
         update();
         if (CApplication.getInstance().getPromoteWebData() != null) {
             if (CApplication.getInstance().getPromoteWebData().getEntranceSwitch() == 1) {
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public boolean onTabSelectEvent(View view, int position) {
                         LogUtils.e("position:" + position);
-                        AdJyUtils.INSTANCE.showInsert(MainActivity.this,"插屏");
+                        AdJyUtils.INSTANCE.showInterstitial(MainActivity.this,"插屏");
                         return false;
                     }
 

@@ -9,7 +9,7 @@ import com.calbevik.common.ad.util.InterstitialAdUtil
 object AdJyUtils {
     var backFromSec = false
 
-    public fun showInsert(context: Activity, placementName: String) {
+    public fun showInterstitial(context: Activity, placementName: String) {
         // VIP users skip both loading and showing.
         if (CApplication.getInstance().isVip) {
             return
